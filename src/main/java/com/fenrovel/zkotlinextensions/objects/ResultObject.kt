@@ -1,6 +1,15 @@
 package com.fenrovel.zkotlinextensions.objects
 
 /**
+ * The state of an operation: [Loading] with any partial data, failed with an [Error], or done with [Success].
+ */
+sealed class ResultObject<T> {
+    data class Loading<T>(val partialData: T?) : ResultObject<T>()
+    data class Error<T>(val throwable: Throwable) : ResultObject<T>()
+    data class Success<T>(val data: T) : ResultObject<T>()
+}
+
+/**
  * Filters the list held by this result (data or partial data) with [predicate].
  * An exception thrown while filtering is returned as [ResultObject.Error].
  */
